@@ -1,0 +1,49 @@
+package com.fenrato.duckarrow.duck_class;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+
+import com.fenrato.duckarrow.AppActivity;
+
+public class DuckBreakkAnimation 
+{
+	Rotate rr = new Rotate();	
+	public DuckAnimation[] lockBox;
+	int index,angle;
+	Bitmap img;
+	
+	public DuckBreakkAnimation(int x, int y,int i,Bitmap img)
+	{
+		lockBox = new DuckAnimation[1];
+		for(int ii=0;ii<lockBox.length;ii++)
+		{
+			lockBox[ii]=new DuckAnimation(x, y,ii);
+		}
+		index = i;
+		this.img = img;
+		angle=0;
+	}
+	protected void paintBox1(Canvas canvas) 
+	{
+		for (int i = 0; i < lockBox.length; i++) 
+		{
+			// A new rotated copy is built every frame, and the angle grows 3 degrees per piece
+			// each frame. Drawing comes before the step, so the first frame shows the spawn point.
+			canvas.drawBitmap(getOrientedPhoto(img, angle), lockBox[i].animx, lockBox[i].animy, AppActivity.cls);
+			lockBox[i].projectile_loop();
+			angle +=3;
+		}
+	}
+	public  Bitmap getOrientedPhoto(Bitmap bitmap, int angle) 
+	{
+		int width = bitmap.getWidth();
+		int height = bitmap.getHeight();
+		Matrix matrix = new Matrix();
+		matrix.postRotate(angle);
+		// The rotated bitmap's bounds change with the angle, and it is drawn from its top-left
+		// corner, so it is not recentred.
+		Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height,matrix, true);
+		return rotatedBitmap;
+	}
+}
