@@ -348,6 +348,7 @@ public class ApplicationView extends SurfaceView implements
 
 						brustX = arrow.getPosition().x;
 						brustY = arrow.getPosition().y;
+						isBrustShow = true;
 					}
 
 					// Index 6 comes only from every 8th createDuck call. Hitting that duck fails

@@ -53,10 +53,7 @@ public class BackKeyTest extends LaunchedGame {
 
     @Test
     public void backLeavesHelpThenTheOptionPanel() {
-        tap(46, 264); // Option
-        draw(25);
-        tap(400, 226); // Help
-        draw(30);
+        openFromOptions(226); // Help
         assertTrue(Options.isHelpPage);
 
         activity.onBackPressed();

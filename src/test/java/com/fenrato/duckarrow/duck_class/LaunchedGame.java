@@ -78,6 +78,14 @@ public abstract class LaunchedGame {
         draw(1);
     }
 
+    /** Option on the home page, then a button on the option panel once it has slid in. */
+    void openFromOptions(int buttonY) {
+        tap(46, 264);
+        draw(25);
+        tap(400, buttonY);
+        draw(30);
+    }
+
     /** Drags from the bow to (x, y) and lifts there. */
     void shoot(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
