@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
  */
 public class AppThread extends Thread
 {
-	private boolean run = false;
+	private volatile boolean run = false;
 
 	public int FRAME_DELAY = 20; // minimum frame time in milliseconds
 	public long mLastTime; // start time of the previous frame
@@ -51,7 +51,7 @@ public class AppThread extends Thread
 				} catch (InterruptedException e) {
 				}
 			}
-			mLastTime = startTime;
+			mLastTime = System.currentTimeMillis();
 			c = null;
 			try {
 				c = surfaceHolder.lockCanvas(null);
