@@ -146,8 +146,7 @@ public class Arrow
 			positionAccordingBow();
 			break;
 		case FLYING:
-			// keeps stepping the flight while alpha stays positive
-			do
+			// one flight step per update
 			{
 				this.prePosition.x=this.position.x;
 				this.prePosition.y=this.position.y;
@@ -160,7 +159,7 @@ public class Arrow
 				this.speed.y+=0.5f;
 
 				this.alpha-=0.04f;
-			} while (this.alpha > 0);
+			}
 			break;
 		case BROKEN_BETWEEN_FLY:
 			status=Arrow.LOADED;

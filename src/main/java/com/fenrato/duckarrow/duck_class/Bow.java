@@ -143,7 +143,7 @@ public class Bow
 				pullDistance = 70;
 			}
 
-			if(pullDistance <= 39) {
+			if(pullDistance <= 49) {
 				pullDistance = 49;
 			}
 

@@ -72,10 +72,11 @@ public abstract class LaunchedGame {
         touch(MotionEvent.ACTION_UP, x, y);
     }
 
-    /** Play on the home page, then the first frame, which resets the round and loads the arrow. */
+    /** Play on the home page, then frames until the view's first flight is over and the arrow loaded. */
     void startRound() {
         tap(400, 360);
         draw(1);
+        drawUntilLoaded();
     }
 
     /** Option on the home page, then a button on the option panel once it has slid in. */

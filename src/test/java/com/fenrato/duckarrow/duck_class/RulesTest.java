@@ -17,6 +17,8 @@ public class RulesTest extends LaunchedGame {
         assertEquals(26, bow.getForce(), 1e-3);
         bow.rotateAndStretch(60, 384); // a short pull is raised
         assertEquals(20, bow.getForce(), 1e-3);
+        bow.rotateAndStretch(50, 384); // a longer pull, still short, is not weaker
+        assertEquals(20, bow.getForce(), 1e-3);
         bow.rotateAndStretch(-100, 384); // a long one is capped
         assertEquals(41, bow.getForce(), 1e-3);
 
@@ -34,7 +36,16 @@ public class RulesTest extends LaunchedGame {
 
     @Test
     public void anArrowFliesWithTheBowsForceAndFalls() {
-        startRound();
+        // the view's first flight, at the start of the first round, moves a step a frame too
+        tap(400, 360);
+        float x0 = arrow().getPosition().x;
+        draw(1);
+        float x1 = arrow().getPosition().x;
+        draw(1);
+        assertEquals(2, arrow().getStatus());
+        assertEquals(x1 - x0, arrow().getPosition().x - x1, 1e-3);
+        drawUntilLoaded();
+
         Bow bow = field("bow");
         shoot(80, 430);
         PointF p0 = new PointF(arrow().getPosition().x, arrow().getPosition().y);
