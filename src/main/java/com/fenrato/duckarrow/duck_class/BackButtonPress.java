@@ -49,10 +49,10 @@ public class BackButtonPress {
             slideY -=  (ApplicationView.displayH *0.03125f);
         }
         if (isSecondSliding) {
-            // The slide-out keeps moving the panel down until it is 1.5 blocks past its own height
-            // below the resting place.
-            if( slideY > -(LoadImage.levelcomp.getHeight()+ 1.5*ApplicationView.blockH)) {
-                slideY -=  (ApplicationView.displayH *0.03125f);
+            // The slide-out moves the panel back up until it is 1.5 blocks past its own height
+            // above the resting place.
+            if( slideY < (LoadImage.levelcomp.getHeight()+ 1.5*ApplicationView.blockH)) {
+                slideY +=  (ApplicationView.displayH *0.03125f);
             }else if(isSecondSliding) {
                 isSecondSliding = false;
             }

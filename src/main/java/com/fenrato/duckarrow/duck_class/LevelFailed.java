@@ -64,8 +64,8 @@ public class LevelFailed {
 		if (isSecondSliding) {
 			// The slide-out continues until the panel sits a further 1.5 blocks beyond the top
 			// edge.
-			if (slideY > -(LoadImage.levelcomp.getHeight() + ApplicationView.blockH * 1.5)) {
-				slideY -= ApplicationView.displayH * 0.03125f;
+			if (slideY < LoadImage.levelcomp.getHeight() + ApplicationView.blockH * 1.5) {
+				slideY += ApplicationView.displayH * 0.03125f;
 			} else {
 				if (isSecondSliding)
 					isSecondSliding = false;

@@ -57,8 +57,8 @@ public class Options {
             // Exit slide carries the panel up until it sits a further 1.5 blocks above its own
             // height off screen, then clears the flag; only after that do the button actions below
             // run.
-            if (isSecondSliding && slideY > -((LoadImage.levelcomp.getHeight()) + (ApplicationView.blockH * 1.5))) {
-                slideY -= (ApplicationView.displayH * 0.03125f);
+            if (isSecondSliding && slideY < ((LoadImage.levelcomp.getHeight()) + (ApplicationView.blockH * 1.5))) {
+                slideY += (ApplicationView.displayH * 0.03125f);
             } else if (isSecondSliding == true)
                 isSecondSliding = false;
             // At the starting slideY the panel's top is exactly one panel height above the screen,
@@ -113,6 +113,10 @@ public class Options {
                 slideY = (int) (ApplicationView.displayH * 0.1f + LoadImage.levelcomp.getHeight());
                 isFirstSliding = true;
                 isSecondSliding = false;
+            } else {
+                // About has no page, so the panel slides in again.
+                slideY = (int) (ApplicationView.displayH * 0.1f + LoadImage.levelcomp.getHeight());
+                isFirstSliding = true;
             }
         }
 

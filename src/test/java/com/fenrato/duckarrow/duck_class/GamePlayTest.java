@@ -106,7 +106,12 @@ public class GamePlayTest extends LaunchedGame {
 
     @Test
     public void optionShowsHelpAndSetting() {
-        openFromOptions(226); // Help
+        tap(46, 264);
+        draw(25);
+        tap(400, 160); // About, which has no page: the panel slides out and in again
+        draw(60);
+        tap(400, 226); // Help
+        draw(30);
         assertTrue(Options.isHelpPage);
 
         activity.onBackPressed();
