@@ -381,6 +381,7 @@ public class ApplicationView extends SurfaceView implements
 
 					if (isSoundOn)
 						soundPool.play(targetHitSoundID, 1, 1, 0, 0, 1.5f);
+					break;
 				}
 			}
 		}
@@ -668,6 +669,13 @@ public class ApplicationView extends SurfaceView implements
 
 			}
 		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// The surface is gone and its draw thread joined by now, so nothing plays these sounds.
+		super.onDetachedFromWindow();
+		soundPool.release();
 	}
 
 	public void gameLevel() {
