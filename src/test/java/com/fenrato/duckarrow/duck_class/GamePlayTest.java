@@ -106,10 +106,8 @@ public class GamePlayTest extends LaunchedGame {
 
     @Test
     public void optionShowsHelpAndSetting() {
-        tap(46, 264);
-        draw(25);
-        tap(400, 160); // About, which has no page: the panel slides out and in again
-        draw(60);
+        openFromOptions(160); // About, which has no page: the panel slides out and in again
+        draw(30);
         tap(400, 226); // Help
         draw(30);
         assertTrue(Options.isHelpPage);
