@@ -190,7 +190,7 @@ public class ApplicationView extends SurfaceView implements
 		arrow.bow = bow;
 		arrow.positionAccordingBow();
 		bow.resetForNewShoot();
-		arrow.setStatus(2);
+		arrow.setStatus(Arrow.FLYING);
 		isPathDotBig = false;
 		// At most 3 sounds play at once. The play calls below use rate 1.5, and loop 1 repeats a
 		// sound once.
@@ -341,8 +341,8 @@ public class ApplicationView extends SurfaceView implements
 					arrow.setAngle(preAngle);
 					boardShooted = true;
 
-					// Only a flying arrow (status 2) scores and sets the burst point.
-					if (arrow.getStatus() == 2) {
+					// Only a flying arrow scores and sets the burst point.
+					if (arrow.getStatus() == Arrow.FLYING) {
 
 						fruitNum++;
 
@@ -373,7 +373,7 @@ public class ApplicationView extends SurfaceView implements
 					}
 
 					// A hit by a flying arrow refunds the arrow it used.
-					if (arrow.getStatus() == 2) {
+					if (arrow.getStatus() == Arrow.FLYING) {
 						arrowsNum++;
 					}
 
@@ -402,12 +402,12 @@ public class ApplicationView extends SurfaceView implements
 
 			// Reloads only while arrows remain.
 			if (arrowsNum > 0) {
-				arrow.setStatus(1);
+				arrow.setStatus(Arrow.LOADED);
 				arrow.positionAccordingBow();
 			}
 
 			// Clears the hit state once reloaded. With no arrows left, the level fails instead.
-			if (boardShooted && arrow.getStatus() == 1) {
+			if (boardShooted && arrow.getStatus() == Arrow.LOADED) {
 				boardShooted = false;
 			}
 
@@ -611,8 +611,7 @@ public class ApplicationView extends SurfaceView implements
 			float touchY = (motionEvent.getY() - canvasY) / canvasScale;
 
 			int action = motionEvent.getAction();
-			// Status 1 is Arrow's LOADED value.
-			if (arrow.getStatus() == 1) // if Loaded
+			if (arrow.getStatus() == Arrow.LOADED)
 			{
 
 				// The aiming area is x within (0, bow x + bow width) and y above half the bow's y.
@@ -635,7 +634,7 @@ public class ApplicationView extends SurfaceView implements
 
 						// Fires the arrow. Its speed comes from the bow force, the bow resets, and
 						// one arrow is spent.
-						arrow.setStatus(2);
+						arrow.setStatus(Arrow.FLYING);
 						arrow.calculateAndSetSpeed(bow.getForce());
 						bow.resetForNewShoot();
 						arrowsNum--;

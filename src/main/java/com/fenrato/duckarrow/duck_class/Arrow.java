@@ -8,12 +8,9 @@ import android.graphics.PointF;
 
 public class Arrow
 {
-	/**
-	 * ApplicationView passes the raw values 1 (LOADED) and 2 (FLYING).
-	 */
 	private static final int 	IDLE = 0;
-	private static final int 	LOADED = 1;
-	private static final int 	FLYING = 2;
+	static final int 			LOADED = 1;
+	static final int 			FLYING = 2;
 	private static final int 	BROKEN_BETWEEN_FLY = 3;
 	private Bitmap 				bitmap;
 	private PointF 				position;

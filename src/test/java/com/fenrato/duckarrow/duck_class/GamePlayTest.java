@@ -50,7 +50,7 @@ public class GamePlayTest extends LaunchedGame {
         assertEquals(20, bow.getForce(), 1e-3);
 
         touch(MotionEvent.ACTION_UP, 80, 430);
-        assertEquals(2, arrow().getStatus());
+        assertEquals(Arrow.FLYING, arrow().getStatus());
         assertEquals(2, ApplicationView.arrowsNum);
         assertTrue(sounds().wasResourcePlayed(R.raw.arrowsound));
         draw(1);

@@ -100,7 +100,7 @@ public abstract class LaunchedGame {
 
     /** Draws frames until the arrow is loaded again or the round is lost. */
     void drawUntilLoaded() {
-        for (int i = 0; i < 100 && arrow().getStatus() != 1 && !ApplicationView.isLevelFailed; i++) {
+        for (int i = 0; i < 100 && arrow().getStatus() != Arrow.LOADED && !ApplicationView.isLevelFailed; i++) {
             draw(1);
         }
     }

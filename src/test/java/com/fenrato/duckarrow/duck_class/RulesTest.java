@@ -42,7 +42,7 @@ public class RulesTest extends LaunchedGame {
         draw(1);
         float x1 = arrow().getPosition().x;
         draw(1);
-        assertEquals(2, arrow().getStatus());
+        assertEquals(Arrow.FLYING, arrow().getStatus());
         assertEquals(x1 - x0, arrow().getPosition().x - x1, 1e-3);
         drawUntilLoaded();
 
@@ -65,14 +65,14 @@ public class RulesTest extends LaunchedGame {
         shoot(80, 430);
         arrow().getPosition().y = 600; // past the bottom
         view.update();
-        assertEquals(1, arrow().getStatus());
+        assertEquals(Arrow.LOADED, arrow().getStatus());
         assertFalse(ApplicationView.isLevelFailed);
 
         ApplicationView.arrowsNum = 1;
         shoot(80, 430);
         arrow().getPosition().x = 900; // past the right edge, with none left
         view.update();
-        assertEquals(2, arrow().getStatus());
+        assertEquals(Arrow.FLYING, arrow().getStatus());
         assertTrue(ApplicationView.isLevelFailed);
     }
 }
