@@ -44,7 +44,7 @@ public class AppThread extends Thread
 			long timeDiff = (startTime - mLastTime);
 			// Paces frame starts. With FRAME_DELAY 20 and the last frame started 12 ms ago, it
 			// sleeps 8 ms. mLastTime starts at 0, so the first frame never sleeps.
-			long sleepTime = (long) (FRAME_DELAY - timeDiff);
+			long sleepTime = FRAME_DELAY - timeDiff;
 			if (sleepTime > 0) {
 				try {
 					Thread.sleep(sleepTime);

@@ -622,13 +622,13 @@ public class ApplicationView extends SurfaceView implements
 						|| touchX <= 0
 						|| touchX >= (bow.getPosition().x + LoadImage.bowImage
 								.getWidth())
-						|| touchY <= ((float) bow.getPosition().y / 2)) {
+						|| touchY <= (bow.getPosition().y / 2)) {
 					if (action == MotionEvent.ACTION_DOWN
 							|| action == MotionEvent.ACTION_MOVE
 							|| touchX <= 0
 							|| touchX >= (bow.getPosition().x + LoadImage.bowImage
 									.getWidth())
-							|| touchY <= ((float) bow.getPosition().y / 2)) {
+							|| touchY <= (bow.getPosition().y / 2)) {
 
 					} else {
 
@@ -694,11 +694,8 @@ public class ApplicationView extends SurfaceView implements
 
 		ApplicationView.isBackButtonPress = false;
 		// The best score must be saved before fruitNum is cleared below.
-		int highestFruit = AppActivity.highestFruit;
-		int fruitNumber = fruitNum;
-		if (highestFruit < fruitNumber) {
-			highestFruit = fruitNumber;
-			AppActivity.highestFruit = highestFruit;
+		if (AppActivity.highestFruit < fruitNum) {
+			AppActivity.highestFruit = fruitNum;
 		}
 		fruitNum = 0;
 		isLevelFailed = false;

@@ -54,11 +54,10 @@ public class Arrow
 	
 	public void calculateAndSetSpeed(float force)
 	{
-		float an=1; 
 		// For example, angle 0 with force 20 gives speed (20, 0). Canvas y grows downward, so
 		// positive sin moves down.
-		this.speed.x=an*(float)Math.cos(this.angle)*force;
-		this.speed.y=an*(float)Math.sin(this.angle)*force;
+		this.speed.x=(float)Math.cos(this.angle)*force;
+		this.speed.y=(float)Math.sin(this.angle)*force;
 	}
 
 	/**
@@ -74,8 +73,7 @@ public class Arrow
 		m.postRotate((float) Math.toDegrees(this.angle), position.x, position.y);
 		paint.setAlpha((int)(255*alpha));
 		if (status == Arrow.BROKEN_BETWEEN_FLY) {
-			Bitmap temp = bitmap;
-			temp = temp.createBitmap(bitmap, 0, 0, (int)(0.064f*ApplicationView.displayW), (int)(0.008*ApplicationView.displayW));
+			Bitmap temp = Bitmap.createBitmap(bitmap, 0, 0, (int)(0.064f*ApplicationView.displayW), (int)(0.008*ApplicationView.displayW));
 			canvas.drawBitmap(temp, m, null);
 			temp.recycle();
 		}else if (status == Arrow.FLYING) {
@@ -166,6 +164,5 @@ public class Arrow
 		default:
 			break;
 		}
-		return;
 	}
 }

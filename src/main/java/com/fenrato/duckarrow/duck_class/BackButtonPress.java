@@ -81,7 +81,7 @@ public class BackButtonPress {
         // Runs only once the slide-out has finished. pressX/pressY still hold the release point
         // that started it, so it decides between resume and home.
         if (!isSecondSliding&&!isFirstSliding) {
-            if (resume.contains((int) pressX, (int) pressY)) {
+            if (resume.contains(pressX, pressY)) {
                 ApplicationView.backmove=false;
                 ApplicationView.isBackButtonPress = false;
                 ApplicationView.isTouchEnable=true;
@@ -90,7 +90,7 @@ public class BackButtonPress {
                 slideY = (int) (LoadImage.levelcomp.getHeight()+ ApplicationView.displayH*0.10F);
                 isFirstSliding = true;
                 isSecondSliding=false;
-            } else if (home.contains((int) pressX, (int) pressY)) {
+            } else if (home.contains(pressX, pressY)) {
                 ApplicationView.islevelCleared= false;
                 ApplicationView.isLevelFailed =false;
                 ApplicationView.resetGameLevel=true;
@@ -130,9 +130,9 @@ public class BackButtonPress {
         //Calculation of width of text for positioning of text.
         float width = textPaint.measureText(ApplicationView.ctx.getString(R.string.pause));
         //Displaying the Pause text
-        c.drawText(ApplicationView.ctx.getString(R.string.pause), (float) ((0.5f*ApplicationView.displayW)-width*.5f),  (float) (ApplicationView.displayH*0.30-(slideY)), textPaint);
+        c.drawText(ApplicationView.ctx.getString(R.string.pause), (0.5f*ApplicationView.displayW)-width*.5f,  (float) (ApplicationView.displayH*0.30-(slideY)), textPaint);
         width = shadowPaint.measureText(ApplicationView.ctx.getString(R.string.pause));
-        c.drawText(ApplicationView.ctx.getString(R.string.pause), (float) ((0.5f*ApplicationView.displayW)-width*.5f),  (float) (ApplicationView.displayH*0.30-(slideY)), shadowPaint);
+        c.drawText(ApplicationView.ctx.getString(R.string.pause), (0.5f*ApplicationView.displayW)-width*.5f,  (float) (ApplicationView.displayH*0.30-(slideY)), shadowPaint);
         // Same calculation process
         shadowPaint.setTextSize(ApplicationView.displayH / 22f);
         textPaint.setTextSize(ApplicationView.displayH / 22f);
@@ -142,15 +142,15 @@ public class BackButtonPress {
 
         // Continue text
         width = textPaint.measureText(ApplicationView.ctx.getString(R.string.contInue));
-        c.drawText(ApplicationView.ctx.getString(R.string.contInue), (float) ((0.50f*ApplicationView.displayW)-(width*.5f)),  (float) (ApplicationView.displayH*0.42-(slideY)), textPaint);
+        c.drawText(ApplicationView.ctx.getString(R.string.contInue), (0.50f*ApplicationView.displayW)-(width*.5f),  (float) (ApplicationView.displayH*0.42-(slideY)), textPaint);
         width = shadowPaint.measureText(ApplicationView.ctx.getString(R.string.contInue));
-        c.drawText(ApplicationView.ctx.getString(R.string.contInue), (float) ((0.5f*ApplicationView.displayW)-width*.5f),  (float) (ApplicationView.displayH*0.42-(slideY)), shadowPaint);
+        c.drawText(ApplicationView.ctx.getString(R.string.contInue), (0.5f*ApplicationView.displayW)-width*.5f,  (float) (ApplicationView.displayH*0.42-(slideY)), shadowPaint);
         // Home text
         //Same calculation
         width = textPaint.measureText(ApplicationView.ctx.getString(R.string.home));
-        c.drawText(ApplicationView.ctx.getString(R.string.home), (float) ((0.5f*ApplicationView.displayW)-width*.5f),  (float) (ApplicationView.displayH*0.57-(slideY)), textPaint);
+        c.drawText(ApplicationView.ctx.getString(R.string.home), (0.5f*ApplicationView.displayW)-width*.5f,  (float) (ApplicationView.displayH*0.57-(slideY)), textPaint);
         width = shadowPaint.measureText(ApplicationView.ctx.getString(R.string.home));
-        c.drawText(ApplicationView.ctx.getString(R.string.home), (float) ((0.5f*ApplicationView.displayW)-width*.5f),  (float) (ApplicationView.displayH*0.57-(slideY)), shadowPaint);
+        c.drawText(ApplicationView.ctx.getString(R.string.home), (0.5f*ApplicationView.displayW)-width*.5f,  (float) (ApplicationView.displayH*0.57-(slideY)), shadowPaint);
 
     }
 
@@ -167,14 +167,14 @@ public class BackButtonPress {
 
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 pressX = (int) event.getX(); pressY = (int) event.getY();
-                if (resume.contains((int) pressX, (int) pressY)) {
+                if (resume.contains(pressX, pressY)) {
                     // The interstitial is requested on press-down over resume, before the release
                     // is known.
                     if(appActivity!=null){appActivity.showAdmobInterstitial();}
                     isResumeBtnPressed=true;
                    Log.e("rrb6","Resume");
 
-                } else if (home.contains((int) pressX, (int) pressY)) {
+                } else if (home.contains(pressX, pressY)) {
                     isHomeBtnPressed=true;
                     Log.e("rrb7","HomeGame");
                 }
@@ -193,10 +193,10 @@ public class BackButtonPress {
 
                 // Only a release inside a button starts the slide-out. Pressing and dragging off
                 // just clears the highlight.
-                if (resume.contains((int) pressX, (int) pressY)) {
+                if (resume.contains(pressX, pressY)) {
                     isFirstSliding = false;
                     isSecondSliding= true;
-                }else if (home.contains((int) pressX, (int) pressY)) {
+                }else if (home.contains(pressX, pressY)) {
                     isFirstSliding = false;
                     isSecondSliding= true;
                 }

@@ -132,8 +132,7 @@ public class Bow
 	{
 		//Calculation which is the best angle to shoot the bullet.
 		float angle2 = (float)Math.atan2(y-position.y, x-position.x) + 3.141593f;
-		double angle = angle2;
-		if( angle <=0.174532925199433 || angle >= 3.141592653589793 ){
+		if( angle2 <=0.174532925199433 || angle2 >= Math.PI ){
 			//Calculating the distance between prior point when
 			// the finger or mouse is initialize and the updated point
 			pullDistance = (float)Math.sqrt(Math.pow(x-position.x,2)+Math.pow(y-position.y, 2))-25;
@@ -150,7 +149,7 @@ public class Bow
 			force = (pullDistance-29);
 			this.angle = angle2;
 			// Angles between 180 and 300 degrees snap to 300 degrees
-			if(angle < 5.235987755982989 && angle > 3.141592653589793){
+			if(angle2 < 5.235987755982989 && angle2 > Math.PI){
 				this.angle = 5.235988f;
 			}
 			calculateThreadPoints();

@@ -30,7 +30,7 @@ public class Duck
 		// yScale still holds its int default here, so yBase is always zero and the sine path
 		// swings around y_cor.
 		yBase = yScale;
-		yScale = (int)(40);
+		yScale = 40;
 		this.x_cor = x_cor;
 		this.y_cor = y_cor;
 		this.index =index;
@@ -39,9 +39,9 @@ public class Duck
 		this.maxHeight = maxHeight;
 		this.isActive = isActive;
 		// Converts degrees to radians (π/180); an angle of 90 gives vx ≈ 0 and vy = speed.
-		double radias = angle * 0.01745329251994329577;
-		vx = (double) Math.cos(radias) * speed;
-		vy = (double) Math.sin(radias) * speed;
+		double radians = angle * 0.01745329251994329577;
+		vx = Math.cos(radians) * speed;
+		vy = Math.sin(radians) * speed;
 		paint = new Paint();
 		paint.setColor(Color.parseColor("#CD5C5C"));
 	}
@@ -113,7 +113,7 @@ public class Duck
 				if (sineAngle < 360)
 					sineAngle += angleincrement;
 				else {
-					yScale = (int)(ApplicationView.random.nextInt(40)+30);
+					yScale = ApplicationView.random.nextInt(40)+30;
 					sineAngle = 0;
 				}
 				x_cor -= 2;

@@ -18,8 +18,8 @@ public class DuckAnimation
 	DuckAnimation(int x, int y,int ind)
 	{
 		valuesformation(x,y);
-		animx = (int)x;
-		animy = (int)y;
+		animx = x;
+		animy = y;
 		
 	}
 	public void valuesformation(int x, int y)

@@ -43,7 +43,6 @@ public class DuckBreakkAnimation
 		matrix.postRotate(angle);
 		// The rotated bitmap's bounds change with the angle, and it is drawn from its top-left
 		// corner, so it is not recentred.
-		Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height,matrix, true);
-		return rotatedBitmap;
+		return Bitmap.createBitmap(bitmap, 0, 0, width, height,matrix, true);
 	}
 }

@@ -91,7 +91,7 @@ public class LevelFailed {
 		wspp.setAntiAlias(true);
 		wspp.setSubpixelText(true);
 		
-		pp.setColor(Color.WHITE);;
+		pp.setColor(Color.WHITE);
 		pp.setTextSize(ApplicationView.displayH / 15);
 		wspp.setTextSize(ApplicationView.displayH / 15);
 		
@@ -154,22 +154,22 @@ public class LevelFailed {
 		if (ApplicationView.isMenuBtnPressed) {
 			canvas.drawBitmap(LoadImage.home1, ApplicationView.displayW * .45f
 					- LoadImage.home.getWidth(), (float) ((ApplicationView.displayH * .60)
-					- (float) slideY), null);
+					- slideY), null);
 
 		} else {
 			canvas.drawBitmap(LoadImage.home, ApplicationView.displayW * .45f
 					- LoadImage.home.getWidth(), (float) ((ApplicationView.displayH * .60)
-					- (float) slideY), null);
+					- slideY), null);
 		}
 		if (ApplicationView.isRetryBtnPressed) {
 			canvas.drawBitmap(LoadImage.retry1,
 					(ApplicationView.displayW * .55f),
-					(float) ((ApplicationView.displayH * .60) - (float) slideY),
+					(float) ((ApplicationView.displayH * .60) - slideY),
 					null);
 		} else {
 			canvas.drawBitmap(LoadImage.retry,
 					(ApplicationView.displayW * .55f),
-					(float) ((ApplicationView.displayH * .60) - (float) slideY),
+					(float) ((ApplicationView.displayH * .60) - slideY),
 					null);
 		}
 		// Actions wait until touch-up has ended the first slide and the second has run off screen.
@@ -209,14 +209,14 @@ public class LevelFailed {
 
 			// The hit rects are rebuilt from the current slideY so they follow the moving buttons.
 			home = new Rect((int) ((ApplicationView.displayW*.45f)- LoadImage.home.getWidth()), (int) ((ApplicationView.displayH*.6)
-					- (float) slideY), (int) ((ApplicationView.displayW*.45f)),
+					- slideY), (int) ((ApplicationView.displayW*.45f)),
 					(int) ((ApplicationView.displayH*.6)
-							- (float) slideY) + LoadImage.home.getHeight());
+							- slideY) + LoadImage.home.getHeight());
 			retry = new Rect((int) (ApplicationView.displayW*.55f),
-					(int) ((ApplicationView.displayH*.6) - (float) slideY),
+					(int) ((ApplicationView.displayH*.6) - slideY),
 					(int) ((ApplicationView.displayW*.55f) + LoadImage.retry
 							.getWidth()), (int) ((ApplicationView.displayH*.6)
-							- (float) slideY) + LoadImage.retry.getHeight());
+							- slideY) + LoadImage.retry.getHeight());
 			if (home.contains(xx, yy)) {
 				ApplicationView.isMenuBtnPressed = true;
 			} else if (retry.contains(xx, yy)) {
@@ -232,14 +232,14 @@ public class LevelFailed {
 			x = xx;
 			y = yy;
 			home = new Rect((int)((ApplicationView.displayW*.45f)- LoadImage.home.getWidth()), (int) ((ApplicationView.displayH * .60)
-					- (float) slideY), (int) ((ApplicationView.displayW*.45f)),
+					- slideY), (int) ((ApplicationView.displayW*.45f)),
 					(int) ((ApplicationView.displayH * .60)
-							- (float) slideY) + LoadImage.home.getHeight());
+							- slideY) + LoadImage.home.getHeight());
 			retry = new Rect((int) ((ApplicationView.displayW*.55f)),
-					(int) ((ApplicationView.displayH*.6) - (float) slideY),
+					(int) ((ApplicationView.displayH*.6) - slideY),
 					(int) ((ApplicationView.displayW*.55f) + LoadImage.retry
 							.getWidth()), (int) ((ApplicationView.displayH*.6)
-							- (float) slideY) + LoadImage.retry.getHeight());
+							- slideY) + LoadImage.retry.getHeight());
 			// Set on every touch-up here, even one that misses both buttons.
 			ApplicationView.backmove = true;
 			if (ApplicationView.isRetryBtnPressed) {

@@ -167,7 +167,7 @@ public class MainPage {
         pp.setAntiAlias(true);
         pp.setSubpixelText(true);
         pp.setStyle(Paint.Style.STROKE);
-        pp.setStrokeWidth((float) 2);
+        pp.setStrokeWidth(2);
 
         wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
         wspp.setAntiAlias(true);
