@@ -16,7 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class AppActivity extends Activity {
 
     /** Best score, updated when a new round starts. */
-    public static int highestFruit;
+    public static int highestScore;
     /** Paint the pages draw bitmaps with. */
     public static Paint cls = new Paint();
 

@@ -52,7 +52,7 @@ public class ApplicationView extends SurfaceView implements
 	public static boolean isPlayingMode;
 
 	public static int arrowsNum = 3;
-	public static int fruitNum;
+	public static int score;
 
 	/** Static Context Variable */
 	public static Context ctx;
@@ -331,10 +331,10 @@ public class ApplicationView extends SurfaceView implements
 
 			for (int i = 0; i < ducks.size(); i++) {
 
-				// Tests the arrow tip, truncated to int. A duck whose fruitRect is null cannot be
+				// Tests the arrow tip, truncated to int. A duck whose hitRect is null cannot be
 				// hit.
-				if (ducks.get(i).fruitRect != null
-						&& ducks.get(i).fruitRect.contains(
+				if (ducks.get(i).hitRect != null
+						&& ducks.get(i).hitRect.contains(
 								(int) arrowPosition.x, (int) arrowPosition.y)) {
 
 					// Restores the heading from before the last flight step.
@@ -344,7 +344,7 @@ public class ApplicationView extends SurfaceView implements
 					// Only a flying arrow scores and sets the burst point.
 					if (arrow.getStatus() == Arrow.FLYING) {
 
-						fruitNum++;
+						score++;
 
 						brustX = arrow.getPosition().x;
 						brustY = arrow.getPosition().y;
@@ -693,11 +693,11 @@ public class ApplicationView extends SurfaceView implements
 		angleRandom = 20;
 
 		ApplicationView.isBackButtonPress = false;
-		// The best score must be saved before fruitNum is cleared below.
-		if (AppActivity.highestFruit < fruitNum) {
-			AppActivity.highestFruit = fruitNum;
+		// The best score must be saved before score is cleared below.
+		if (AppActivity.highestScore < score) {
+			AppActivity.highestScore = score;
 		}
-		fruitNum = 0;
+		score = 0;
 		isLevelFailed = false;
 		islevelCleared = false;
 		ApplicationView.isUpdate = true;

@@ -33,10 +33,10 @@ public class DrawString {
         }
         // Only a tenth of the number's width shifts the label left. The count is anchored near 45%
         // of the width and the best score near 75%.
-        canvas.drawText(ApplicationView.ctx.getString(R.string.fruitCount) + ": " + ApplicationView.fruitNum,    (int)( ApplicationView.displayW * 0.45 - textPaint.measureText("" + ApplicationView.fruitNum)* 0.1), (float)(ApplicationView.displayH * 0.05),textPaint);
-        canvas.drawText(ApplicationView.ctx.getString(R.string.fruitCount) + ": " + ApplicationView.fruitNum,    (int)( ApplicationView.displayW * 0.45 - textPaint.measureText("" + ApplicationView.fruitNum)* 0.1), (float)(ApplicationView.displayH * 0.05),shadowPaint);
-        canvas.drawText(ApplicationView.ctx.getString(R.string.fruithighest) + ": " + AppActivity.highestFruit,    (int)( ApplicationView.displayW * 0.75 - textPaint.measureText("" + AppActivity.highestFruit)* 0.1), (float)(ApplicationView.displayH * 0.05),textPaint);
-        canvas.drawText(ApplicationView.ctx.getString(R.string.fruithighest) + ": " + AppActivity.highestFruit,    (int)( ApplicationView.displayW * 0.75 - textPaint.measureText("" + AppActivity.highestFruit)* 0.1), (float)(ApplicationView.displayH * 0.05),shadowPaint);
+        canvas.drawText(ApplicationView.ctx.getString(R.string.fruitCount) + ": " + ApplicationView.score,    (int)( ApplicationView.displayW * 0.45 - textPaint.measureText("" + ApplicationView.score)* 0.1), (float)(ApplicationView.displayH * 0.05),textPaint);
+        canvas.drawText(ApplicationView.ctx.getString(R.string.fruitCount) + ": " + ApplicationView.score,    (int)( ApplicationView.displayW * 0.45 - textPaint.measureText("" + ApplicationView.score)* 0.1), (float)(ApplicationView.displayH * 0.05),shadowPaint);
+        canvas.drawText(ApplicationView.ctx.getString(R.string.fruithighest) + ": " + AppActivity.highestScore,    (int)( ApplicationView.displayW * 0.75 - textPaint.measureText("" + AppActivity.highestScore)* 0.1), (float)(ApplicationView.displayH * 0.05),textPaint);
+        canvas.drawText(ApplicationView.ctx.getString(R.string.fruithighest) + ": " + AppActivity.highestScore,    (int)( ApplicationView.displayW * 0.75 - textPaint.measureText("" + AppActivity.highestScore)* 0.1), (float)(ApplicationView.displayH * 0.05),shadowPaint);
 
     }
 }

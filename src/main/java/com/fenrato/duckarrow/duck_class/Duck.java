@@ -22,7 +22,7 @@ public class Duck
 	double vx,vy;
 	double ax=0,ay=-1.8;
 	double deltaTime=.05;
-	Rect fruitRect;
+	Rect hitRect;
 	int framecount = 0;
 	public Duck(float x_cor, float y_cor,int index,double angle, double speed,boolean isActive,float maxHeight) 
 	{
@@ -78,7 +78,7 @@ public class Duck
 			}
 			// The hit box is one frame wide and spans from a quarter to two-thirds of the sprite
 			// height.
-			fruitRect = new Rect((int) x_cor, (int) (ApplicationView.displayH-y_cor + LoadImage.duck.getHeight()/4), (int) (x_cor + LoadImage.duck.getWidth()/totalFrame), (int) (ApplicationView.displayH-y_cor)+LoadImage.duck.getHeight()*2/3);
+			hitRect = new Rect((int) x_cor, (int) (ApplicationView.displayH-y_cor + LoadImage.duck.getHeight()/4), (int) (x_cor + LoadImage.duck.getWidth()/totalFrame), (int) (ApplicationView.displayH-y_cor)+LoadImage.duck.getHeight()*2/3);
 			// The sprite strip holds totalFrame frames side by side; integer division drops any
 			// leftover pixel columns.
 			canvas.drawBitmap(LoadImage.duck,
@@ -121,7 +121,7 @@ public class Duck
 		}
 		// Here y_cor is used directly as a screen coordinate, without the displayH flip used for
 		// normal ducks.
-		fruitRect = new Rect((int) (x_cor), (int) (y1+y_cor + LoadImage.enemyDuck.getHeight()/4), (int) (x_cor + LoadImage.enemyDuck.getWidth()/totalFrame), (int) (y1+y_cor) + LoadImage.enemyDuck.getHeight()*2/3);
+		hitRect = new Rect((int) (x_cor), (int) (y1+y_cor + LoadImage.enemyDuck.getHeight()/4), (int) (x_cor + LoadImage.enemyDuck.getWidth()/totalFrame), (int) (y1+y_cor) + LoadImage.enemyDuck.getHeight()*2/3);
 		canvas.drawBitmap(LoadImage.enemyDuck,
 				new Rect(framecount * (LoadImage.enemyDuck.getWidth()/totalFrame), 0, (framecount + 1) * (LoadImage.enemyDuck.getWidth()/totalFrame),
 						LoadImage.enemyDuck.getHeight()), new Rect((int) x_cor,

@@ -120,35 +120,35 @@ public class LevelFailed {
 		wspp.setTextSize(ApplicationView.displayH / 20);
 		canvas.drawText(
 				ApplicationView.ctx.getString(R.string.fruithighest) + ": "
-						+ AppActivity.highestFruit, (int) ((ApplicationView.displayW * .5) - (pp
+						+ AppActivity.highestScore, (int) ((ApplicationView.displayW * .5) - (pp
 						.measureText(ApplicationView.ctx
 								.getString(R.string.fruithighest) + ": "
-								+ AppActivity.highestFruit) * .5)),
+								+ AppActivity.highestScore) * .5)),
 				(float) ((ApplicationView.displayH * .45 - slideY)), pp);
 		// Measured with pp; both paints share one text size, so the centring matches.
 		canvas.drawText(
 				ApplicationView.ctx.getString(R.string.fruithighest) + ": "
-						+ AppActivity.highestFruit, (int) ((ApplicationView.displayW * .5) - (pp
+						+ AppActivity.highestScore, (int) ((ApplicationView.displayW * .5) - (pp
 						.measureText(ApplicationView.ctx
 								.getString(R.string.fruithighest) + ": "
-								+ AppActivity.highestFruit) * .5)),
+								+ AppActivity.highestScore) * .5)),
 				(float) ((ApplicationView.displayH * .45 - slideY)), wspp);
 
 		canvas.drawText(
 				ApplicationView.ctx.getString(R.string.fruitCount) + ": "
-						+ ApplicationView.fruitNum,
+						+ ApplicationView.score,
 				(int) ((ApplicationView.displayW * .5) - (pp
 						.measureText(ApplicationView.ctx
 								.getString(R.string.fruitCount) + ": "
-								+ ApplicationView.fruitNum) * .5)),
+								+ ApplicationView.score) * .5)),
 				(float) ((ApplicationView.displayH * .55 - slideY)), pp);
 		canvas.drawText(
 				ApplicationView.ctx.getString(R.string.fruitCount) + ": "
-						+ ApplicationView.fruitNum,
+						+ ApplicationView.score,
 				(int) ((ApplicationView.displayW * .5) - (pp
 						.measureText(ApplicationView.ctx
 								.getString(R.string.fruitCount) + ": "
-								+ ApplicationView.fruitNum) * .5)),
+								+ ApplicationView.score) * .5)),
 				(float) ((ApplicationView.displayH * .55 - slideY)), wspp);
 
 		if (ApplicationView.isMenuBtnPressed) {

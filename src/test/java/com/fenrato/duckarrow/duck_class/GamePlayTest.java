@@ -25,12 +25,12 @@ public class GamePlayTest extends LaunchedGame {
     @Test
     public void playStartsARoundWithFlyingDucks() {
         ApplicationView.arrowsNum = 0;
-        ApplicationView.fruitNum = 4;
+        ApplicationView.score = 4;
         startRound();
         assertTrue(ApplicationView.isPlayingMode);
         assertFalse(ApplicationView.ishomepage);
         assertEquals(3, ApplicationView.arrowsNum);
-        assertEquals(0, ApplicationView.fruitNum);
+        assertEquals(0, ApplicationView.score);
         assertEquals(LoadImage.star.getPixel(14, 14), starAt(2));
 
         draw(125);
@@ -61,7 +61,7 @@ public class GamePlayTest extends LaunchedGame {
     public void anArrowThatReachesADuckScoresAndBursts() {
         startRound();
         Duck duck = hitDuck(0);
-        assertEquals(1, ApplicationView.fruitNum);
+        assertEquals(1, ApplicationView.score);
         assertEquals(3, ApplicationView.arrowsNum);
         assertFalse(view.ducks.contains(duck));
         assertFalse(ApplicationView.isLevelFailed);
@@ -93,8 +93,8 @@ public class GamePlayTest extends LaunchedGame {
         assertFalse(ApplicationView.isLevelFailed);
         assertTrue(ApplicationView.isPlayingMode);
         assertEquals(3, ApplicationView.arrowsNum);
-        assertEquals(0, ApplicationView.fruitNum);
-        assertEquals(1, AppActivity.highestFruit);
+        assertEquals(0, ApplicationView.score);
+        assertEquals(1, AppActivity.highestScore);
 
         loseByArrows();
         draw(25);

@@ -50,7 +50,7 @@ public abstract class LaunchedGame {
         MainPage.isHomeTouch = true;
         Options.isHelpPage = false;
         Options.isOptionTouch = true;
-        AppActivity.highestFruit = 0;
+        AppActivity.highestScore = 0;
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         view = activity.findViewById(R.id.applicationView);
     }
