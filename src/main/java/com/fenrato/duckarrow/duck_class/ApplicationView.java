@@ -67,7 +67,7 @@ public class ApplicationView extends SurfaceView implements
 	ArrayList<Duck> ducks = new ArrayList<Duck>();
 	int duckCounter;
 	public static int upX = 0, upY = 0;
-	private boolean boardShooted = false;
+	private boolean isDuckHit = false;
 	float brustX, brustY;
 
 	private float canvasScale = 1.0f;
@@ -304,7 +304,7 @@ public class ApplicationView extends SurfaceView implements
 		 */
 		for (int i = 0; i < slicelist.size(); i++) {
 			// Slice animations are drawn last, so they appear on top of the scene.
-			slicelist.get(i).paintBox1(canvas);
+			slicelist.get(i).paintPieces(canvas);
 		}
 
 	}
@@ -320,14 +320,14 @@ public class ApplicationView extends SurfaceView implements
 		}
 
 		// After a hit the arrow stops moving until the step below pushes it off screen.
-		if (!boardShooted) {
+		if (!isDuckHit) {
 			arrow.update();
 		}
 
 		PointF arrowPosition = arrow.getPosition();
 		float preAngle = arrow.getPreAngle();
 
-		if (!boardShooted) {
+		if (!isDuckHit) {
 
 			for (int i = 0; i < ducks.size(); i++) {
 
@@ -339,7 +339,7 @@ public class ApplicationView extends SurfaceView implements
 
 					// Restores the heading from before the last flight step.
 					arrow.setAngle(preAngle);
-					boardShooted = true;
+					isDuckHit = true;
 
 					// Only a flying arrow scores and sets the burst point.
 					if (arrow.getStatus() == Arrow.FLYING) {
@@ -386,7 +386,7 @@ public class ApplicationView extends SurfaceView implements
 			}
 		}
 
-		if (boardShooted) {
+		if (isDuckHit) {
 			// getPosition returns the arrow's own point, so this moves the arrow. Within 1 to 5
 			// frames, counter reaches a multiple of 5 and the arrow is pushed past the right edge,
 			// which triggers the reload below.
@@ -407,8 +407,8 @@ public class ApplicationView extends SurfaceView implements
 			}
 
 			// Clears the hit state once reloaded. With no arrows left, the level fails instead.
-			if (boardShooted && arrow.getStatus() == Arrow.LOADED) {
-				boardShooted = false;
+			if (isDuckHit && arrow.getStatus() == Arrow.LOADED) {
+				isDuckHit = false;
 			}
 
 			else if (arrowsNum == 0) {

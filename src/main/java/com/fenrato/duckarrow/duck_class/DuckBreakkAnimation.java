@@ -9,29 +9,29 @@ import com.fenrato.duckarrow.AppActivity;
 public class DuckBreakkAnimation 
 {
 	Rotate rr = new Rotate();	
-	public DuckAnimation[] lockBox;
+	public DuckAnimation[] pieces;
 	int index,angle;
 	Bitmap img;
 	
 	public DuckBreakkAnimation(int x, int y,int i,Bitmap img)
 	{
-		lockBox = new DuckAnimation[1];
-		for(int ii=0;ii<lockBox.length;ii++)
+		pieces = new DuckAnimation[1];
+		for(int ii=0;ii<pieces.length;ii++)
 		{
-			lockBox[ii]=new DuckAnimation(x, y,ii);
+			pieces[ii]=new DuckAnimation(x, y,ii);
 		}
 		index = i;
 		this.img = img;
 		angle=0;
 	}
-	protected void paintBox1(Canvas canvas) 
+	protected void paintPieces(Canvas canvas) 
 	{
-		for (int i = 0; i < lockBox.length; i++) 
+		for (int i = 0; i < pieces.length; i++) 
 		{
 			// A new rotated copy is built every frame, and the angle grows 3 degrees per piece
 			// each frame. Drawing comes before the step, so the first frame shows the spawn point.
-			canvas.drawBitmap(getOrientedPhoto(img, angle), lockBox[i].animx, lockBox[i].animy, AppActivity.cls);
-			lockBox[i].projectile_loop();
+			canvas.drawBitmap(getOrientedPhoto(img, angle), pieces[i].animx, pieces[i].animy, AppActivity.cls);
+			pieces[i].projectile_loop();
 			angle +=3;
 		}
 	}

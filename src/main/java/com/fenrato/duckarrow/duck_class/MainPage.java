@@ -18,9 +18,9 @@ import com.fenrato.duckarrow.R;
 public class MainPage {
     private AppActivity appActivity;
     Rect play1, moreapp, option, share;
-    int ne_x, ne_y, btnX, btnY, angle = 1, dist = 0;
+    int touchX, touchY, btnX, btnY, angle = 1, dist = 0;
     public static boolean isHomeTouch = true, isOptionPage, isAboutPage, isHelpPage;
-    boolean isMoreBtnPressed = false, isOptionBtnPressesd = false, isPlay1BtnPressed = false, isPlayBtnPressed = false, isShareBtnPressed = false;
+    boolean isMoreBtnPressed = false, isOptionBtnPressed = false, isPlay1BtnPressed = false, isPlayBtnPressed = false, isShareBtnPressed = false;
     Paint pp = new Paint(), wspp = new Paint();
 
     /**
@@ -58,7 +58,7 @@ public class MainPage {
         btnY = (int) (0.3D * ApplicationView.displayH + LoadImage.option.getHeight());
         dist = LoadImage.option.getHeight() / 2;
 
-        if (isOptionBtnPressesd) {
+        if (isOptionBtnPressed) {
             _canvas.drawBitmap(LoadImage.option1, btnX, btnY + dist, null);
         } else {
             _canvas.drawBitmap(LoadImage.option, btnX, btnY + dist, null);
@@ -101,34 +101,34 @@ public class MainPage {
         if (isHomeTouch) {
 
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                ne_x = (int) event.getX();
-                ne_y = (int) event.getY();
-                if (play1.contains(ne_x, ne_y)) {
+                touchX = (int) event.getX();
+                touchY = (int) event.getY();
+                if (play1.contains(touchX, touchY)) {
                     isPlay1BtnPressed = true;
-                } else if (moreapp.contains(ne_x, ne_y)) {
+                } else if (moreapp.contains(touchX, touchY)) {
                     isMoreBtnPressed = true;
-                } else if (option.contains(ne_x, ne_y)) {
-                    isOptionBtnPressesd = true;
-                } else if (share.contains(ne_x, ne_y)) {
+                } else if (option.contains(touchX, touchY)) {
+                    isOptionBtnPressed = true;
+                } else if (share.contains(touchX, touchY)) {
                     isShareBtnPressed = true;
                 }
             }
             // Only the first set flag is cleared. The action below depends on where the finger
             // lifts, not where it went down.
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                ne_x = (int) event.getX();
-                ne_y = (int) event.getY();
+                touchX = (int) event.getX();
+                touchY = (int) event.getY();
                 if (isPlay1BtnPressed) {
                     isPlay1BtnPressed = false;
                 } else if (isMoreBtnPressed) {
                     isMoreBtnPressed = false;
-                } else if (isOptionBtnPressesd) {
-                    isOptionBtnPressesd = false;
+                } else if (isOptionBtnPressed) {
+                    isOptionBtnPressed = false;
                 } else if (isShareBtnPressed) {
                     isShareBtnPressed = false;
                 }
 
-                if (play1.contains(ne_x, ne_y)) {
+                if (play1.contains(touchX, touchY)) {
                     ApplicationView.ishomepage = false;
                     ApplicationView.resetGameLevel = true;
                     ApplicationView.isPlayingMode = true;
@@ -136,15 +136,15 @@ public class MainPage {
                         // Shown only after setActivity has supplied the activity.
                         appActivity.showAdmobInterstitial();
                     }
-                } else if (moreapp.contains(ne_x, ne_y)) {
+                } else if (moreapp.contains(touchX, touchY)) {
                     Intent browse = new Intent("android.intent.action.VIEW", Uri.parse(Data.defaultUrl));
                     // startActivity throws if no installed app handles the intent.
                     ApplicationView.ctx.startActivity(browse);
-                } else if (option.contains(ne_x, ne_y)) {
+                } else if (option.contains(touchX, touchY)) {
                     ApplicationView.isOptionPage = true;
                     Options.isOptionTouch = true;
                     MainPage.isHomeTouch = false;
-                } else if (share.contains(ne_x, ne_y)) {
+                } else if (share.contains(touchX, touchY)) {
                     shareTextUrl();
                 }
             }

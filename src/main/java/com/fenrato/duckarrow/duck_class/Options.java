@@ -16,7 +16,7 @@ public class Options {
     boolean isAboutBtnPressed = false;
     boolean isFirstSliding = true;
     boolean isSecondSliding;
-    int ne_x, ne_y;
+    int touchX, touchY;
     boolean isHelpBtnPressed = false;
     boolean isSettingBtnPressed = false;
     public static boolean isHelpPage, isAboutPage;
@@ -96,7 +96,7 @@ public class Options {
                 return;
 
             // 각각의 버튼을 클릭하면 나오는 부분
-            if (help.contains(ne_x, ne_y)) {
+            if (help.contains(touchX, touchY)) {
 
                 isHelpPage = true;
                 isOptionTouch = false;
@@ -106,7 +106,7 @@ public class Options {
                 isFirstSliding = true;
                 isSecondSliding = false;
 
-            } else if (setting.contains(ne_x, ne_y)) {
+            } else if (setting.contains(touchX, touchY)) {
                 ApplicationView.isSettingPage = true;
                 MainPage.isHomeTouch = false;
                 isOptionTouch = false;
@@ -178,25 +178,25 @@ public class Options {
         // Cleared when the help or setting page opens, so taps are ignored until it is set again.
         if (isOptionTouch) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                ne_x = (int) event.getX();
-                ne_y = (int) event.getY();
+                touchX = (int) event.getX();
+                touchY = (int) event.getY();
 
                 // Only one button can be marked pressed per press, checked in this order.
-                if (setting.contains(ne_x, ne_y)) {
+                if (setting.contains(touchX, touchY)) {
                     isSettingBtnPressed = true;
 
-                } else if (about.contains(ne_x, ne_y)) {
+                } else if (about.contains(touchX, touchY)) {
                     isAboutBtnPressed = true;
 
-                } else if (help.contains(ne_x, ne_y)) {
+                } else if (help.contains(touchX, touchY)) {
                     isHelpBtnPressed = true;
 
                 }
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
 
-                ne_x = (int) event.getX();
-                ne_y = (int) event.getY();
+                touchX = (int) event.getX();
+                touchY = (int) event.getY();
 
                 if (isSettingBtnPressed) {
                     isSettingBtnPressed = false;
@@ -206,16 +206,16 @@ public class Options {
                     isHelpBtnPressed = false;
                 }
                 // 각각의 버튼을 클릭하면 나오는 부분
-                if (about.contains(ne_x, ne_y)) {
+                if (about.contains(touchX, touchY)) {
                     isFirstSliding = false;
                     isSecondSliding = true;
 
 
-                } else if (help.contains(ne_x, ne_y)) {
+                } else if (help.contains(touchX, touchY)) {
 
                     isFirstSliding = false;
                     isSecondSliding = true;
-                } else if (setting.contains(ne_x, ne_y)) {
+                } else if (setting.contains(touchX, touchY)) {
 
 
                     isFirstSliding = false;
