@@ -142,19 +142,17 @@ public class Arrow
 			break;
 		case FLYING:
 			// one flight step per update
-			{
-				this.prePosition.x=this.position.x;
-				this.prePosition.y=this.position.y;
-				this.position.x+=this.speed.x;
-				this.position.y+=this.speed.y;
-				// Keeps the heading from before this step, which a hit restores.
-				this.preAngle=this.angle;
-				this.angle=(float)Math.atan2(this.speed.y, this.speed.x);
-				// Gravity of 0.5 per step is applied after the move.
-				this.speed.y+=0.5f;
+			this.prePosition.x=this.position.x;
+			this.prePosition.y=this.position.y;
+			this.position.x+=this.speed.x;
+			this.position.y+=this.speed.y;
+			// Keeps the heading from before this step, which a hit restores.
+			this.preAngle=this.angle;
+			this.angle=(float)Math.atan2(this.speed.y, this.speed.x);
+			// Gravity of 0.5 per step is applied after the move.
+			this.speed.y+=0.5f;
 
-				this.alpha-=0.04f;
-			}
+			this.alpha-=0.04f;
 			break;
 		case BROKEN_BETWEEN_FLY:
 			status=Arrow.LOADED;
